@@ -150,8 +150,7 @@ public class OpenEnder implements CommandExecutor {
 				
 			}
 			
-			// Every path ends by returning false, including the successful ones.
-			return false;
+			return true;
 		}
 		
 	

@@ -77,8 +77,7 @@ public class OpenInv implements CommandExecutor {
 			
 		}
 		
-		// Returning false makes Bukkit add the plugin.yml usage text after every run.
-		return false;
+		return true;
 	}
 
 	
