@@ -34,10 +34,6 @@ public class Server {
 	public Server(PrintStream out) {
 		this.out = out;
 		senders.put("console", new CommandSender() {
-			public String getName() {
-				return "CONSOLE";
-			}
-
 			public void sendMessage(String message) {
 				Server.this.out.println("to CONSOLE: " + message);
 			}

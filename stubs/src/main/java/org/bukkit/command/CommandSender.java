@@ -5,7 +5,5 @@ package org.bukkit.command;
  */
 public interface CommandSender {
 
-	String getName();
-
 	void sendMessage(String message);
 }
